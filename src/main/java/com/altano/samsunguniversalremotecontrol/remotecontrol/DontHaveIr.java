@@ -16,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.ads.MaxAdView;
-import com.morsebyte.shailesh.twostagerating.FeedbackReceivedListener;
-import com.morsebyte.shailesh.twostagerating.TwoStageRate;
 
 /**
  * Screen for users without an IR blaster: it sends the device name and a typed model number by
@@ -60,14 +58,10 @@ public class DontHaveIr extends AppCompatActivity implements MaxAdViewAdListener
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", context.getString(R.string.email), null));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.email_title));
         intent.putExtra(Intent.EXTRA_TEXT, body);
-        // The chooser is started before the resolve check, so on a device with a mail app a
-        // second, direct launch of the same intent follows.
-        context.startActivity(Intent.createChooser(intent, "Send email..."));
-
-        // resolveActivity returns null when no installed activity handles mailto; the toast is
-        // shown only in that case.
+        // resolveActivity returns null when no installed activity handles mailto; the chooser is
+        // started only when one does, and the toast is shown otherwise.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(intent);
+            context.startActivity(Intent.createChooser(intent, "Send email..."));
         } else {
             Toast.makeText(context, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
         }
@@ -157,42 +151,7 @@ public class DontHaveIr extends AppCompatActivity implements MaxAdViewAdListener
      * counters reset when it is dismissed.
      */
     public void AppRater() {
-        TwoStageRate twoStageRate = TwoStageRate.with(this);
-        twoStageRate.setInstallDays(0);
-        twoStageRate.setEventsTimes(0);
-        twoStageRate.setLaunchTimes(2);
-        twoStageRate.resetOnDismiss(true);
-
-        // The display check runs before the listener and dialog texts below are set, so a prompt
-        // shown right now uses whatever settings were already stored.
-        twoStageRate.showIfMeetsConditions();
-
-        twoStageRate.setFeedbackReceivedListener(new FeedbackReceivedListener() {
-            @Override
-            public void onFeedbackReceived(String s) {
-                Toast.makeText(DontHaveIr.this, s, Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        TwoStageRate.with(this)
-                .setRatePromptTitle("How do you like our App")
-                .setRatePromptLaterText("LATER_TEXT")
-                .setRatePromptNeverText("NEVER_TEXT")
-                .setRatePromptDismissible(false);
-
-        TwoStageRate.with(this)
-                .setConfirmRateDialogTitle("Thanks You!")
-                .setConfirmRateDialogDescription("Do you like to post the review.")
-                .setConfirmRateDialogPositiveText("Sure")
-                .setConfirmRateDialogNegativeText("No Thanks!")
-                .setConfirmRateDialogDismissible(false);
-
-        TwoStageRate.with(this)
-                .setFeedbackDialogTitle("We're Really Sorry")
-                .setFeedbackDialogDescription("Could You tell us what problem did you face. It will Help us improve.")
-                .setFeedbackDialogPositiveText("Submit")
-                .setFeedbackDialogNegativeText("No Thanks!")
-                .setFeedbackDialogDismissible(false);
+        new AppRater(this).app_launched(this);
     }
 
     @Override

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public class LocalPagerAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<String> mfragment;
-    private ArrayList<String> mfrequancy;
-    private ArrayList<String> mMainFrame;
-    private String mModel;
-    private String mDevice;
+    ArrayList<String> mfragment;
+    ArrayList<String> mfrequancy;
+    ArrayList<String> mMainFrame;
+    String mModel;
+    String mDevice;
 
 
     LocalPagerAdapter(FragmentManager fm, ArrayList<String> fragment, ArrayList<String> frequancy, ArrayList<String> mainFrame, String model, String device) {

@@ -67,8 +67,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
 
         remote = new ArrayList<Word>();
 
-        // This is the only entry. Its class is stored but not used on click, which passes null
-        // instead.
+        // This is the only entry; its class is the one opened on click.
         remote.add(new Word("RCA", LocalPowerActivity.class));
 
 
@@ -113,11 +112,10 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
                 TextView tvName = (TextView) view.findViewById(R.id.txt_pdt_name);
                 String brandName = tvName.getText().toString();
                 if (haveIR) {
-                    // The target class is null here, unlike the sound bar list, which passes
-                    // LocalPowerActivity. The "StreamingMedia" tag is passed with the brand.
-                    googleAdMob.showGoogleAdMob(null, checkError, brandName, "StreamingMedia");
+                    // The "StreamingMedia" tag is passed with the brand.
+                    googleAdMob.showGoogleAdMob(LocalPowerActivity.class, checkError, brandName, "StreamingMedia");
                 } else {
-                    applovinMax.ApplovinMaxShowInterstitial(null, checkError, brandName, "StreamingMedia");
+                    applovinMax.ApplovinMaxShowInterstitial(LocalPowerActivity.class, checkError, brandName, "StreamingMedia");
 
                 }
             }

@@ -32,12 +32,9 @@ public class SendDeviceModelName extends AppCompatActivity {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getString(R.string.email), null));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "Device Name : " + getDeviceName() + "\n\n" + "Tv Model : " + tvModelName);
-                // The chooser is shown first. The resolve check then decides between a second
-                // direct start and a toast.
-                startActivity(Intent.createChooser(emailIntent, "Send email..."));
-
+                // The chooser is shown only when a mail app can take the intent; else a toast.
                 if (emailIntent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(emailIntent);
+                    startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 } else {
                     Toast.makeText(SendDeviceModelName.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
                 }

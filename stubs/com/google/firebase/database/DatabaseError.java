@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database error; see README.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public Exception toException() {
+        return new DatabaseException(message);
+    }
+}

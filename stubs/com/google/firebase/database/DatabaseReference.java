@@ -1,0 +1,47 @@
+// Stand-in for the Firebase Realtime Database (not served by any registry): reads a local JSON file; see README.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+
+    /** System property naming the JSON export that stands for the database. */
+    public static final String FILE_PROPERTY = "firebase.database.file";
+    public static final String DEFAULT_FILE = "stubs/firebase-database.json";
+
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    /** Reads the file now and posts one answer to the listener on the main looper. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        String file = System.getProperty(FILE_PROPERTY, DEFAULT_FILE);
+        Object node;
+        try {
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            node = new JSONObject(text);
+        } catch (Exception e) {
+            final DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e.getMessage());
+            handler.post(() -> listener.onCancelled(error));
+            return listener;
+        }
+        for (String segment : path.split("/")) {
+            if (!segment.isEmpty()) {
+                node = node instanceof JSONObject ? ((JSONObject) node).opt(segment) : null;
+            }
+        }
+        final DataSnapshot snapshot = new DataSnapshot(node);
+        handler.post(() -> listener.onDataChange(snapshot));
+        return listener;
+    }
+}
