@@ -1,16 +1,12 @@
 package com.altano.samsunguniversalremotecontrol.remotecontrol;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows how to use the app, the same text as DvdRemote's how-to dialog.
+ * Shows how to use the app, the same text as DvdRemote's how-to dialog, on the privacy screen's
+ * layout.
  */
-public class Howtouse extends AppCompatActivity {
+public class Howtouse extends Privacy {
 
     static String text(Context context) {
         return "How to Use:\n----------------------" +
@@ -23,15 +19,7 @@ public class Howtouse extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.privacy_policy);
-        ((TextView) findViewById(R.id.textmsg)).setText(text(this));
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        startActivity(new Intent(Howtouse.this, MainActivity.class));
+    String text() {
+        return text(this);
     }
 }

@@ -21,35 +21,12 @@ import com.altano.samsunguniversalremotecontrol.data.DbHelper;
  * the stored form and its buttons need no download.
  */
 public class LocalPowerFragment extends Fragment {
-    private int page;
-    private String title, frequancy, pattern;
-    String model, device;
-    int mTotalSize;
 
     public static LocalPowerFragment newInstance(int page, String title, String freq, String pattern, String model, String device, int mtotalSize) {
+        // The same arguments as a FragmentPowerRemote page.
         LocalPowerFragment localPowerFragment = new LocalPowerFragment();
-        Bundle args = new Bundle();
-        args.putInt("someInt", page);
-        args.putString("someTitle", title);
-        args.putString("someFreq", freq);
-        args.putString("somePat", pattern);
-        args.putString("someModel", model);
-        args.putString("someDevice", device);
-        args.putInt("someTotalSize", mtotalSize);
-        localPowerFragment.setArguments(args);
+        localPowerFragment.setArguments(FragmentPowerRemote.newInstance(page, title, freq, pattern, model, device, mtotalSize).getArguments());
         return localPowerFragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        page = getArguments().getInt("someInt", 0);
-        title = getArguments().getString("someTitle");
-        frequancy = getArguments().getString("someFreq");
-        pattern = getArguments().getString("somePat");
-        model = getArguments().getString("someModel");
-        device = getArguments().getString("someDevice");
-        mTotalSize = getArguments().getInt("someTotalSize");
     }
 
     @Override
@@ -57,8 +34,13 @@ public class LocalPowerFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_power, container, false);
         final Activity activity = getActivity();
-        final int freq = ClickListener.storedFrequency(frequancy);
-        final int[] storedPattern = ClickListener.storedPattern(pattern);
+        Bundle args = getArguments();
+        final String title = args.getString("someTitle");
+        final String model = args.getString("someModel");
+        final String device = args.getString("someDevice");
+        final boolean lastPage = args.getInt("someInt") == args.getInt("someTotalSize") - 1;
+        final int freq = ClickListener.storedFrequency(args.getString("someFreq"));
+        final int[] storedPattern = ClickListener.storedPattern(args.getString("somePat"));
 
         // The key button of each device type, as in FragmentPowerRemote.
         View key = view.findViewById(R.id.power);
@@ -108,7 +90,7 @@ public class LocalPowerFragment extends Fragment {
             public void onClick(View v) {
                 ((LocalPowerActivity) activity).setCurrentItem(true);
                 // Past the last stored code, the cloud codes are tried next.
-                if (page == mTotalSize - 1) {
+                if (lastPage) {
                     Intent intent = new Intent(activity, FragmentMyActivity.class);
                     intent.putExtra("STRING_I_NEED", model);
                     intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);

@@ -75,16 +75,21 @@ public class Privacy extends AppCompatActivity {
                 "If you have any questions or comments about this Policy or our privacy practices, or to report any violations of the Policy or abuse of an Application, please contact us at support@apps.example" +
                 "\n\n";
 
+    /** The text this screen shows. */
+    String text() {
+        return POLICY;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacy_policy);
-        ((TextView) findViewById(R.id.textmsg)).setText(POLICY);
+        ((TextView) findViewById(R.id.textmsg)).setText(text());
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(Privacy.this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
     }
 }
