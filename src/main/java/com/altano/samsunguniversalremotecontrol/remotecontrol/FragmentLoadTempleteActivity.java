@@ -100,6 +100,13 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is recreated.
+        outState.putSerializable("STRING_I_NEED", newString);
+    }
+
     //load the saved remotes from the database, newest first//
     private void GetFragmentByDatabase() {
         mDbHelper = new DbHelper(this);

@@ -85,6 +85,14 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
         checkFirebaseDatabase();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is recreated.
+        outState.putSerializable("STRING_I_NEED", model);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
     public void setCurrentItem (int item, boolean smoothScroll) {
         // Moves by an offset from the current tab rather than to an absolute index.
         vpPager.setCurrentItem(vpPager.getCurrentItem() + item, smoothScroll);

@@ -77,6 +77,14 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back in onCreate when the screen is recreated.
+        outState.putSerializable("STRING_I_NEED", model);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
 
     public void setCurrentItem(boolean next) {
         // Always moves forward by one page; the boolean only controls whether the move is

@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -107,5 +109,23 @@ public class FindCodeTest extends AppTest {
         assertNull(next(a));
         click(a, R.id.power);
         assertSent(36000, new int[]{8840, 4420, 546});
+    }
+
+    @Test
+    public void codeScreensKeepBrandAndDeviceWhenRecreated() {
+        ActivityController<FragmentMyActivity> c = Robolectric.buildActivity(FragmentMyActivity.class,
+                new Intent(ctx, FragmentMyActivity.class).putExtra("STRING_I_NEED", "Samsung").putExtra("STRING_I_NEED_FOR_DEVICES", "TV")).setup();
+        idle();
+        c.recreate();
+        idle();
+        assertNull(next(c.get()));
+        assertEquals(Arrays.asList("Samsung TV 1", "Samsung TV 2", "Samsung TV 3"), tabs(c.get()));
+
+        store("Samsung TV 1", "Power", "TV", "Samsung", "100, 200", "38000");
+        ActivityController<LocalPowerActivity> local = Robolectric.buildActivity(LocalPowerActivity.class,
+                new Intent(ctx, LocalPowerActivity.class).putExtra("STRING_I_NEED", "Samsung").putExtra("STRING_I_NEED_FOR_DEVICES", "TV")).setup();
+        local.recreate();
+        assertNull(next(local.get()));
+        assertEquals(Arrays.asList("Samsung TV 1"), tabs(local.get()));
     }
 }
