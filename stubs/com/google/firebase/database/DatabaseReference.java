@@ -9,6 +9,8 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
@@ -17,13 +19,15 @@ public class DatabaseReference {
     public static final String DEFAULT_FILE = "stubs/firebase-database.json";
 
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
     }
 
-    /** Reads the file now and posts one answer to the listener on the main looper. */
+    /** Reads the file now and posts one answer to the listener on the main looper, unless it is removed first. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         String file = System.getProperty(FILE_PROPERTY, DEFAULT_FILE);
         Object node;
@@ -32,7 +36,11 @@ public class DatabaseReference {
             node = new JSONObject(text);
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e.getMessage());
-            handler.post(() -> listener.onCancelled(error));
+            handler.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onCancelled(error);
+                }
+            });
             return listener;
         }
         for (String segment : path.split("/")) {
@@ -41,7 +49,15 @@ public class DatabaseReference {
             }
         }
         final DataSnapshot snapshot = new DataSnapshot(node);
-        handler.post(() -> listener.onDataChange(snapshot));
+        handler.post(() -> {
+            if (listeners.contains(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -96,6 +96,8 @@ public class ApplovinMax {
         if (mInterstitialAd != null && mInterstitialAd.isReady()) {
             mInterstitialAd.showAd();
         } else {
+            // Navigated here, so a load failure that arrives later does not start mIntent again.
+            mCheckError = false;
             mContext.startActivity(mIntent);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }

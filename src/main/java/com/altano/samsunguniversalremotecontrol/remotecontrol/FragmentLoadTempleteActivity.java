@@ -226,6 +226,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
         Cursor Remote_Fragment = db.query("fragment_menu_name", allColumns, "_ID", null, null, null, null);
 
         int size = Remote_Fragment.getCount() ;
+        Remote_Fragment.close();
         db.close();
         return size ;
     }

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -43,6 +44,7 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
     public DbHelper mDbHelper;
     SQLiteDatabase db;
     DatabaseReference myRef;
+    ValueEventListener powerListener;
     ArrayList<String> fragment = new ArrayList<>();
     ArrayList<String> frequancy = new ArrayList<>();
 
@@ -118,13 +120,16 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
             final ProgressDialog Dialog = new ProgressDialog(this);
             Dialog.setMessage("Loading Data...");
             Dialog.show();
-            // This listener stays attached and runs again on every change; each run adds to the
-            // lists without clearing them, so a repeated update adds the same codes a second time.
-            myRef.addValueEventListener(new ValueEventListener() {
+            // This listener stays attached until the screen is destroyed and runs again on every
+            // change; each run rebuilds the lists from the new value.
+            powerListener = myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // This method is called once with the initial value and again
                     // whenever data at this location is updated.
+                    fragment.clear();
+                    frequancy.clear();
+                    mainFrame.clear();
                     for (DataSnapshot children : dataSnapshot.getChildren()) {
                         FireBaseDataBaseInformation information = new FireBaseDataBaseInformation();
                         try {
@@ -173,11 +178,22 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
                 public void onCancelled(@NonNull DatabaseError error) {
                     // Failed to read value
                     Log.v("TAG>>>>>>>>>>", "Failed to read value.", error.toException());
+                    Dialog.dismiss();
+                    Toast.makeText(FragmentMyActivity.this, "Failed to read value.", Toast.LENGTH_SHORT).show();
                 }
             });
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The power codes listener goes with the screen, so it never runs on a destroyed activity.
+        if (myRef != null) {
+            myRef.removeEventListener(powerListener);
+        }
     }
 
     //clear the power table when leaving the screen//

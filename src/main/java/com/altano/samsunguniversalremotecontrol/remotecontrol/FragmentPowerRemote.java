@@ -51,6 +51,11 @@ public class FragmentPowerRemote extends Fragment {
     int mTotalSize;
 
     String mTrim;
+    /**
+     * The "Setting Up Your Remote..." dialog shown after "Working"; onStart dismisses it when the
+     * screen is shown again.
+     */
+    ProgressDialog settingUpDialog;
 
 
 
@@ -223,7 +228,7 @@ public class FragmentPowerRemote extends Fragment {
                     cursor.close();
 
                     startActivity(intent);
-                    ProgressDialog.show(getActivity(), "",
+                    settingUpDialog = ProgressDialog.show(getActivity(), "",
                             "Setting Up Your Remote...", true);
                 } else if (!isNetworkAvailable()) {
                     noConnectionDialog();
@@ -240,7 +245,7 @@ public class FragmentPowerRemote extends Fragment {
                     cursor.close();
 
                     startActivity(intent);
-                    ProgressDialog.show(getActivity(), "",
+                    settingUpDialog = ProgressDialog.show(getActivity(), "",
                             "Setting Up Your Remote...", true);
                 }
             }
@@ -308,15 +313,14 @@ public class FragmentPowerRemote extends Fragment {
 
             myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(activeKey);
 
-            // addValueEventListener keeps listening after the first result. Each later change at
-            // this path runs onDataChange again and inserts its rows again.
+            // The listener removes itself after the first result, so the rows are inserted once.
             myRef.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                     // The database is reopened here because this callback arrives asynchronously.
-                    // By then the end of InsertDataDb has usually already hidden the dialog and
+                    // By then the end of InsertDataDb has usually already dismissed the dialog and
                     // closed db.
                     db = mDbHelper.getWritableDatabase();
 
@@ -343,10 +347,11 @@ public class FragmentPowerRemote extends Fragment {
 
 
 
+                    children:
                     for (DataSnapshot eSnapshot : dataSnapshot.getChildren()) {
-                // A failure anywhere in this block goes to the catch, which re-reads the same
-                // child with FireBaseDataBaseInformationInt. That includes a failed mapping and
-                // also a non-numeric main_frame token thrown by parseInt below.
+                // A failed mapping in this block goes to the catch, which re-reads the same child
+                // with FireBaseDataBaseInformationInt. A child whose main_frame has a non-numeric
+                // token is skipped on both paths.
                 try {
 
                         fireBaseDataBaseInformation = eSnapshot.getValue(FireBaseDataBaseInformation.class);
@@ -381,7 +386,11 @@ public class FragmentPowerRemote extends Fragment {
                             mPattern = new int[datastring.size()];
 
                             for (int i = 0; i < datastring.size(); i++) {
-                                toAverage = Integer.parseInt(datastring.get(i));
+                                try {
+                                    toAverage = Integer.parseInt(datastring.get(i));
+                                } catch (NumberFormatException ex) {
+                                    continue children;
+                                }
                                 // Each stored value is the cycle count times the period. For
                                 // example, 340 * 26 = 8840.
                                 mPattern[i] = toAverage * period;
@@ -452,7 +461,11 @@ public class FragmentPowerRemote extends Fragment {
                         mPattern = new int[datastring.size()];
 
                         for (int i = 0; i < datastring.size(); i++) {
-                            toAverage = Integer.parseInt(datastring.get(i));
+                            try {
+                                toAverage = Integer.parseInt(datastring.get(i));
+                            } catch (NumberFormatException exc) {
+                                continue children;
+                            }
                             mPattern[i] = toAverage * period;
                         }
 
@@ -488,6 +501,11 @@ public class FragmentPowerRemote extends Fragment {
 
 
                     }
+                    // The rows are stored: the cursor and database reopened above are closed, and
+                    // the listener is removed so a later change at this path stores nothing again.
+                    cursor.close();
+                    db.close();
+                    myRef.removeEventListener(this);
                 }
 
                 @Override
@@ -498,7 +516,7 @@ public class FragmentPowerRemote extends Fragment {
             });
 
 
-        progressDialog.hide();
+        progressDialog.dismiss();
         cursor.close();
 
         db.close();
@@ -675,5 +693,8 @@ public class FragmentPowerRemote extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (settingUpDialog != null) {
+            settingUpDialog.dismiss();
+        }
     }
 }

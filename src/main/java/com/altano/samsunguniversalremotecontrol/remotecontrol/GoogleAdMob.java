@@ -27,6 +27,11 @@ public class GoogleAdMob extends Intent {
      * user is not left on the current screen.
      */
     private Boolean mCheckError = false;
+    /**
+     * The "Setting Up Your Remote..." dialog shown over this screen as the next one opens; the
+     * screen dismisses it through dismissProgressDialog when it is shown again.
+     */
+    private ProgressDialog mProgressDialog;
 
     public GoogleAdMob(Context cai) {
         mContext = cai;
@@ -161,7 +166,7 @@ public class GoogleAdMob extends Intent {
                     // Closing the ad is the normal path to the next screen, so mIntent must
                     // already be set by a show method before the ad can be displayed.
                     mContext.startActivity(mIntent);
-                    ProgressDialog.show(mContext, "",
+                    mProgressDialog = ProgressDialog.show(mContext, "",
                             "Setting Up Your Remote...", true);
 
                 }
@@ -182,27 +187,30 @@ public class GoogleAdMob extends Intent {
 
         if (SplashActivity.googleAdClick && SplashActivity.facebookAdClick) {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "",
+            mProgressDialog = ProgressDialog.show(mContext, "",
                     "Setting Up Your Remote...", true);
 
         } else if (mInterstitialAd.isLoaded()) {
             final ProgressDialog progressDialog = ProgressDialog.show(mContext, "", "Please wait loading ads. Seconds remaining: ", true);
 
             // Two seconds with one-second ticks, so the message counts down about 1 and then 0.
-            // The dialog is never dismissed here.
+            // The dialog is dismissed as the ad is shown.
             new CountDownTimer(2000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     progressDialog.setMessage("Please wait loading ads. Seconds remaining: " + ((millisUntilFinished) / 1000));
                 }
 
                 public void onFinish() {
+                    progressDialog.dismiss();
                     mInterstitialAd.show();
                 }
             }.start();
 
         } else {
+            // Navigated here, so a load failure that arrives later does not start mIntent again.
+            mCheckError = false;
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "",
+            mProgressDialog = ProgressDialog.show(mContext, "",
                     "Setting Up Your Remote...", true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
@@ -219,16 +227,24 @@ public class GoogleAdMob extends Intent {
 
         if (SplashActivity.googleAdClick && SplashActivity.facebookAdClick) {
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "",
+            mProgressDialog = ProgressDialog.show(mContext, "",
                     "Setting Up Your Remote...", true);
 
         } else if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
+            // Navigated here, so a load failure that arrives later does not start mIntent again.
+            mCheckError = false;
             mContext.startActivity(mIntent);
-            ProgressDialog.show(mContext, "",
+            mProgressDialog = ProgressDialog.show(mContext, "",
                     "Setting Up Your Remote...", true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
+        }
+    }
+
+    void dismissProgressDialog() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
         }
     }
 

@@ -125,13 +125,14 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
                 null, null, null);
 
 
-        // With no rows, the activity starts FragmentMyActivity, but this method keeps going and
-        // builds an empty pager. The cursor is left open in this case.
+        // With no rows, the activity starts FragmentMyActivity in its place and finishes, but
+        // this method keeps going and builds an empty pager.
         if (cursor.getCount() == 0) {
             Intent i = new Intent(LocalPowerActivity.this, FragmentMyActivity.class);
             i.putExtra("STRING_I_NEED", model);
             i.putExtra("STRING_I_NEED_FOR_DEVICES", device);
             startActivity(i);
+            finish();
         }
         if (cursor.getCount() > 0) {
             // The first row is handled before the loop because moveToNext would skip it. Each case
@@ -212,6 +213,9 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
 
             }
         }
+        // The rows are read: the cursor (still open when there were none) and the database close.
+        cursor.close();
+        db.close();
 
         vpPager = findViewById(R.id.vpPager);
         tabLayout = findViewById(R.id.pager_header);

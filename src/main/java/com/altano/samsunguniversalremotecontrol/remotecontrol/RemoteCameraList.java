@@ -84,4 +84,13 @@ public class RemoteCameraList extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(RemoteCameraList.this, MainActivity.class));
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back on this list: the "Setting Up Your Remote..." dialog of the last tap is done.
+        if (googleAdMob != null) {
+            googleAdMob.dismissProgressDialog();
+        }
+    }
 }

@@ -131,6 +131,15 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back on this list: the "Setting Up Your Remote..." dialog of the last tap is done.
+        if (googleAdMob != null) {
+            googleAdMob.dismissProgressDialog();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }

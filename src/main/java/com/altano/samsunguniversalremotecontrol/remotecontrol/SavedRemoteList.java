@@ -151,6 +151,10 @@ public class SavedRemoteList extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Back on this list: the "Setting Up Your Remote..." dialog of the last tap is done.
+        if (googleAdMob != null) {
+            googleAdMob.dismissProgressDialog();
+        }
     }
 
     @Override

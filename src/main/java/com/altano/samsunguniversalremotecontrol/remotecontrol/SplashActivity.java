@@ -41,9 +41,9 @@ public class SplashActivity extends AppCompatActivity {
             mIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
             // IR detection runs only while the flag is false. Once it is stored as true, it is
-            // never checked again.
+            // never checked again. A phone without the IR service has no emitter.
             if (!haveIR) {
-                if (mIrManager.hasIrEmitter()) {
+                if (mIrManager != null && mIrManager.hasIrEmitter()) {
                     SharedPreferences.Editor editor1 = getSharedPreferences("IrC", MODE_PRIVATE).edit();
                     editor1.putBoolean("nmmber", true);
                     editor1.apply();
@@ -80,11 +80,12 @@ public class SplashActivity extends AppCompatActivity {
             }, DELAY_MILLIS);
         } catch (Exception e) {
             // On any failure, the device is treated as having no emitter. MainActivity opens at
-            // once, without the delay, and the splash is not finished.
+            // once, without the delay, and the splash is finished.
             SharedPreferences.Editor editor1 = getSharedPreferences("IrC", MODE_PRIVATE).edit();
             editor1.putBoolean("nmmber", false);
             editor1.apply();
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            finish();
         }
     }
 }

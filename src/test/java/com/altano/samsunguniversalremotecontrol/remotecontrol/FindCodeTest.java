@@ -77,6 +77,12 @@ public class FindCodeTest extends AppTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         opens(cloud("Nokia", "TV"), SendDeviceModelName.class);
+
+        ActivityController<FragmentMyActivity> closed = Robolectric.buildActivity(FragmentMyActivity.class,
+                new Intent(ctx, FragmentMyActivity.class).putExtra("STRING_I_NEED", "Nokia").putExtra("STRING_I_NEED_FOR_DEVICES", "TV")).create().start().resume();
+        closed.pause().stop().destroy();
+        idle();
+        assertNull(next(closed.get()));
     }
 
     @Test

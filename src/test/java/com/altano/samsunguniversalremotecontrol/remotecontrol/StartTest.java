@@ -34,11 +34,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void splashWithoutEmitterOpensMainAtOnce() {
+    public void splashWithoutEmitterStoresItsAdChoiceAndOpensMainAfterDelay() {
         ShadowServiceManager.setServiceAvailability(Context.CONSUMER_IR_SERVICE, false);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertFalse(ctx.getSharedPreferences("IrC", 0).getBoolean("nmmber", true));
+        assertEquals(2, ctx.getSharedPreferences("Ads", 0).getInt("nmmber", 0));
+        ShadowLooper.idleMainLooper(SplashActivity.DELAY_MILLIS, TimeUnit.MILLISECONDS);
         opens(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
