@@ -40,7 +40,7 @@ public class DontHaveIr extends AppCompatActivity implements MaxAdViewAdListener
             @Override
             public void onClick(final View v) {
                 EditText et = findViewById(R.id.modelNo);
-                String txt = (et.getText()).toString();
+                String txt = et.getText().toString();
                 // Body example: Build values "samsung" and "SM-G960F" with model text "UE55" give
                 // "Device Name : Samsung SM-G960F", a blank line, then the device string resource,
                 // " Model : UE55".

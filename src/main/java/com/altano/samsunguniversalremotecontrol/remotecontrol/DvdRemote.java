@@ -170,7 +170,7 @@ public class DvdRemote extends AppCompatActivity {
 
         if (id == R.id.Privacy) {
             View customView = LayoutInflater.from(this).inflate(R.layout.privacy_policy, null);
-            TextView msg = (TextView) customView.findViewById(R.id.textmsg);
+            TextView msg = customView.findViewById(R.id.textmsg);
             // The inflated text view is emptied; the dialog's own message holds the policy text.
             msg.setText("");
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -193,7 +193,7 @@ public class DvdRemote extends AppCompatActivity {
      */
     public void checkAndSendLastFragmentString() {
         SharedPreferences getPrefs = this.getSharedPreferences(
-                "Activity", 0);
+                "Activity", MODE_PRIVATE);
 
         // The key is the empty string; the result is null when nothing was ever stored under it.
         String tableName = getPrefs.getString("", null);

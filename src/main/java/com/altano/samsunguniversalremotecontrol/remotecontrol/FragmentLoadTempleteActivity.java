@@ -135,9 +135,9 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
             // The cursor is closed only when it had rows; an empty cursor is left open here.
             Remote_Fragment.close();
         }
-        vpPager = (ViewPager) findViewById(R.id.vpPager);
+        vpPager = findViewById(R.id.vpPager);
         vpPager.setOffscreenPageLimit(10);
-        tabLayout = (TabLayout) findViewById(R.id.pager_header);
+        tabLayout = findViewById(R.id.pager_header);
         pagerPostion = vpPager.getCurrentItem();
         adapterViewPager = new MyFragmentPagerLoaderAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame,"test",device);
         // This call comes before the adapter is set; the same call after setupWithViewPager is

@@ -131,19 +131,17 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
                     frequancy.clear();
                     mainFrame.clear();
                     for (DataSnapshot children : dataSnapshot.getChildren()) {
-                        FireBaseDataBaseInformation information = new FireBaseDataBaseInformation();
                         try {
                             // A child whose frequency does not fit the string form throws, and the
                             // same child is read again with the integer-frequency class instead.
-                            information = children.getValue(FireBaseDataBaseInformation.class);
+                            FireBaseDataBaseInformation information = children.getValue(FireBaseDataBaseInformation.class);
                             fragment.add(information.getFragment());
                             frequancy.add(information.getFrequency());
                             mainFrame.add(information.getMain_frame());
 
                         } catch (Exception e) {
                             // frequency stored as a number instead of a string
-                            FireBaseDataBaseInformationInt information1 = new FireBaseDataBaseInformationInt();
-                            information1 = children.getValue(FireBaseDataBaseInformationInt.class);
+                            FireBaseDataBaseInformationInt information1 = children.getValue(FireBaseDataBaseInformationInt.class);
                             fragment.add(information1.getFragment());
                             // The frequency is turned into text so all three lists hold strings
                             // for the adapter.
@@ -164,11 +162,10 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
                     Dialog.dismiss();
                     // The pager is built only after data arrives, so setCurrentItem would fail on
                     // a null vpPager before then.
-                    vpPager = (ViewPager) findViewById(R.id.vpPager);
-                    tabLayout = (TabLayout) findViewById(R.id.pager_header);
+                    vpPager = findViewById(R.id.vpPager);
+                    tabLayout = findViewById(R.id.pager_header);
                     pagerPostion = vpPager.getCurrentItem();
                     adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), fragment, frequancy,mainFrame,model,device);
-                    vpPager.getCurrentItem();
                     vpPager.setAdapter(adapterViewPager);
                     tabLayout.setupWithViewPager(vpPager);
 

@@ -144,8 +144,7 @@ public class FragmentPowerRemote extends Fragment {
                         // mFreq and mPattern are read when the button is clicked, not when it is
                         // bound, so a later reassignment of mPattern in onDataChange changes what
                         // this button sends. The same holds for every listener below.
-                        ClickListener clickListener1 = new ClickListener(mFreq, mPattern, view, getActivity());
-                        clickListener1.action();
+                        new ClickListener(mFreq, mPattern, view, getActivity()).action();
                     }
                 });
                 break;
@@ -157,8 +156,7 @@ public class FragmentPowerRemote extends Fragment {
                 textView12.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickListener clickListener1 = new ClickListener(mFreq, mPattern, view, getActivity());
-                        clickListener1.action();
+                        new ClickListener(mFreq, mPattern, view, getActivity()).action();
                     }
                 });
                 break;
@@ -168,8 +166,7 @@ public class FragmentPowerRemote extends Fragment {
                 view.findViewById(R.id.Volume_up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickListener clickListener1 = new ClickListener(mFreq, mPattern, view, getActivity());
-                        clickListener1.action();
+                        new ClickListener(mFreq, mPattern, view, getActivity()).action();
                     }
                 });
                 break;
@@ -183,8 +180,7 @@ public class FragmentPowerRemote extends Fragment {
                 shutter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickListener clickListener1 = new ClickListener(mFreq, mPattern, view, getActivity());
-                        clickListener1.action();
+                        new ClickListener(mFreq, mPattern, view, getActivity()).action();
                     }
                 });
                 break;
@@ -194,8 +190,7 @@ public class FragmentPowerRemote extends Fragment {
                 view.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickListener clickListener1 = new ClickListener(mFreq, mPattern, view, getActivity());
-                        clickListener1.action();
+                        new ClickListener(mFreq, mPattern, view, getActivity()).action();
                     }
                 });
         }
@@ -311,8 +306,6 @@ public class FragmentPowerRemote extends Fragment {
             // For example, it ends in ".../SoundBar/<model>/<title>".
             myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(activeKey);
 
-            myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(activeKey);
-
             // The listener removes itself after the first result, so the rows are inserted once.
             myRef.addValueEventListener(new ValueEventListener() {
 
@@ -342,8 +335,6 @@ public class FragmentPowerRemote extends Fragment {
                     // before each insert, so no value carries over from the previous row.
                     ContentValues values = new ContentValues();
 
-                    FireBaseDataBaseInformation fireBaseDataBaseInformation = new FireBaseDataBaseInformation();
-
 
 
 
@@ -354,7 +345,7 @@ public class FragmentPowerRemote extends Fragment {
                 // token is skipped on both paths.
                 try {
 
-                        fireBaseDataBaseInformation = eSnapshot.getValue(FireBaseDataBaseInformation.class);
+                        FireBaseDataBaseInformation fireBaseDataBaseInformation = eSnapshot.getValue(FireBaseDataBaseInformation.class);
 
                         if (fireBaseDataBaseInformation != null) {
 
@@ -428,9 +419,7 @@ public class FragmentPowerRemote extends Fragment {
                 {
                     // fall back to the model with an integer frequency
 
-                    FireBaseDataBaseInformationInt fireBaseDataBaseInformation1 = new FireBaseDataBaseInformationInt();
-
-                    fireBaseDataBaseInformation1 = eSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                    FireBaseDataBaseInformationInt fireBaseDataBaseInformation1 = eSnapshot.getValue(FireBaseDataBaseInformationInt.class);
 
                     if (fireBaseDataBaseInformation1 != null) {
 

@@ -49,8 +49,7 @@ public class GoogleAdMob extends Intent {
         } else {
             mInterstitialAd = new InterstitialAd(mContext);
             mInterstitialAd.setAdUnitId(mContext.getString(R.string.google_Interstitial_id));
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest1);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             // The listener is attached after loadAd, so callbacks that fire between the two calls
             // are not seen here.
@@ -256,8 +255,7 @@ public class GoogleAdMob extends Intent {
         if (SplashActivity.googleAdClick && SplashActivity.facebookAdClick) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
-            AdView mAdView;
-            mAdView = (AdView) view.findViewById(R.id.googleAdView);
+            AdView mAdView = view.findViewById(R.id.googleAdView);
             mAdView.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();

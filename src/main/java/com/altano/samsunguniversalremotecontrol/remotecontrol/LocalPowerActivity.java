@@ -223,7 +223,6 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         pagerPostion = vpPager.getCurrentItem();
 
         adapterViewPager = new LocalPagerAdapter(getSupportFragmentManager(), fragment, frequancy, mainFrame, model, device);
-        vpPager.getCurrentItem();
         // Keeps up to ten pages on each side alive, so pages are not rebuilt on short swipes.
         vpPager.setOffscreenPageLimit(10);
         vpPager.setAdapter(adapterViewPager);
@@ -240,8 +239,7 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         // the app goes to the background.
         mDbHelper = new DbHelper(this);
         db = mDbHelper.getWritableDatabase();
-        String selectQuery = "delete from power";
-        db.execSQL(selectQuery);
+        db.execSQL("delete from power");
         db.close();
     }
 

@@ -49,8 +49,8 @@ public class RemoteCameraList extends AppCompatActivity {
         }
 
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
         listView.setAdapter(remoteListAdapter);
 
         editText.addTextChangedListener(new TextWatcher() {

@@ -60,8 +60,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
 
 
         //Banner Ads
-        ApplovinMax applovinMax = new ApplovinMax(RemoteSoundBarList.this, this);
-        applovinMax.ApplovinMaxBannerAds();
+        new ApplovinMax(RemoteSoundBarList.this, this).ApplovinMaxBannerAds();
 
         //Interstitions Ads
         AdsIntersitial();
@@ -126,8 +125,8 @@ public class RemoteSoundBarList extends AppCompatActivity {
         // Find the {@link ListView} object in the view hierarchy of the {@link Activity}.
         // There should be a {@link ListView} with the view ID called list_product, which is declared in the
         // remote_list_view.xml layout file.
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
 
         // Make the {@link ListView} use the {@link WordAdapter} we created above, so that the
         // {@link ListView} will display list items for each word in the list of words.
@@ -156,7 +155,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
                 checkError = true;
                 // The brand is read from the tapped row's text, not from remote.get(position), so
                 // it stays correct while a search filter is active.
-                TextView tvName = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView tvName = view.findViewById(R.id.txt_pdt_name);
                 String brandName = tvName.getText().toString();
                 // Uses the same flag that AdsIntersitial used to choose which ad object to create.
                 // If the two ever disagree, the call goes to a field that was never set.

@@ -59,8 +59,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
 
 
         //Banner Ads
-        ApplovinMax applovinMax = new ApplovinMax(RemoteStreamingMediaPlayersList.this, this);
-        applovinMax.ApplovinMaxBannerAds();
+        new ApplovinMax(RemoteStreamingMediaPlayersList.this, this).ApplovinMaxBannerAds();
 
         //Interstitions Ads
         AdsIntersitial();
@@ -79,8 +78,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
         // Find the {@link ListView} object in the view hierarchy of the {@link Activity}.
         // There should be a {@link ListView} with the view ID called list_product, which is declared in the
         // remote_list_view.xml layout file.
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText editText = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText editText = findViewById(R.id.etSearch);
 
         // Make the {@link ListView} use the {@link WordAdapter} we created above, so that the
         // {@link ListView} will display list items for each word in the list of words.
@@ -109,7 +108,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
                 checkError = true;
                 // The name comes from the tapped row view, so it matches what was shown even when
                 // the list is filtered.
-                TextView tvName = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView tvName = view.findViewById(R.id.txt_pdt_name);
                 String brandName = tvName.getText().toString();
                 if (haveIR) {
                     // The "StreamingMedia" tag is passed with the brand.

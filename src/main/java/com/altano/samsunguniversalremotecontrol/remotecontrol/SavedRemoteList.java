@@ -52,8 +52,7 @@ public class SavedRemoteList extends AppCompatActivity {
         setContentView(R.layout.remote_list_save);
 
         //Banner Ads
-        ApplovinMax applovinMax = new ApplovinMax(SavedRemoteList.this, this);
-        applovinMax.ApplovinMaxBannerAds();
+        new ApplovinMax(SavedRemoteList.this, this).ApplovinMaxBannerAds();
 
         //Interstitions Ads
         AdsIntersitial();
@@ -83,7 +82,7 @@ public class SavedRemoteList extends AppCompatActivity {
         // Find the {@link ListView} object in the view hierarchy of the {@link Activity}.
         // There should be a {@link ListView} with the view ID called list_product, which is declared in the
         // remote_list_save xml layout file.
-        ListView listView = (ListView) findViewById(R.id.list_product);
+        ListView listView = findViewById(R.id.list_product);
 
         /*
          * Make the {@link ListView} use the {@link WordAdapter} we created above, so that the
