@@ -141,12 +141,12 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
 
                         } catch (Exception e) {
                             // frequency stored as a number instead of a string
-                            FireBaseDataBaseInformationInt information1 = children.getValue(FireBaseDataBaseInformationInt.class);
-                            fragment.add(information1.getFragment());
+                            FireBaseDataBaseInformationInt informationInt = children.getValue(FireBaseDataBaseInformationInt.class);
+                            fragment.add(informationInt.getFragment());
                             // The frequency is turned into text so all three lists hold strings
                             // for the adapter.
-                            frequancy.add(String.valueOf(information1.getFrequency()));
-                            mainFrame.add(information1.getMain_frame());
+                            frequancy.add(String.valueOf(informationInt.getFrequency()));
+                            mainFrame.add(informationInt.getMain_frame());
                         }
                     }
 

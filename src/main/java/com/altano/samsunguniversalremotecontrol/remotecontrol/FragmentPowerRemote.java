@@ -135,10 +135,10 @@ public class FragmentPowerRemote extends Fragment {
         switch (device) {
             case "Set-top-box":
                 view.findViewById(R.id.power).setVisibility(View.INVISIBLE);
-                TextView textView2 = view.findViewById(R.id.Volume_up);
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setText("Channel Up");
-                textView2.setOnClickListener(new View.OnClickListener() {
+                TextView channelUpButton = view.findViewById(R.id.Volume_up);
+                channelUpButton.setVisibility(View.VISIBLE);
+                channelUpButton.setText("Channel Up");
+                channelUpButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // mFreq and mPattern are read when the button is clicked, not when it is
@@ -150,10 +150,10 @@ public class FragmentPowerRemote extends Fragment {
                 break;
             case "HDMISwitch":
                 view.findViewById(R.id.power).setVisibility(View.INVISIBLE);
-                TextView textView12 = view.findViewById(R.id.Volume_up);
-                textView12.setVisibility(View.VISIBLE);
-                textView12.setText("HDMI");
-                textView12.setOnClickListener(new View.OnClickListener() {
+                TextView hdmiButton = view.findViewById(R.id.Volume_up);
+                hdmiButton.setVisibility(View.VISIBLE);
+                hdmiButton.setText("HDMI");
+                hdmiButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         new ClickListener(mFreq, mPattern, view, getActivity()).action();
@@ -205,8 +205,8 @@ public class FragmentPowerRemote extends Fragment {
                 // no connection the dialog is shown. Otherwise the existing title just gets its
                 // menu entry rewritten.
                 boolean checkDuplicate = CheckDuplicateData();
-                SharedPreferences sharedpreferences2 = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = sharedpreferences2.edit();
+                SharedPreferences activityPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = activityPrefs.edit();
 
                 // isNetworkAvailable is evaluated before LocalDuplicateData, so with no connection
                 // the remote table is not scanned in this check.
@@ -214,8 +214,8 @@ public class FragmentPowerRemote extends Fragment {
 
                     InsertDataDb();
                     DeletePowerDb();
-                    editor2.putString("", "0");
-                    editor2.apply();
+                    editor.putString("", "0");
+                    editor.apply();
                     Intent intent = new Intent(getActivity(), Check.class);
 
 
@@ -228,8 +228,8 @@ public class FragmentPowerRemote extends Fragment {
                 } else if (!isNetworkAvailable()) {
                     noConnectionDialog();
                 } else {
-                    editor2.putString("", "0");
-                    editor2.apply();
+                    editor.putString("", "0");
+                    editor.apply();
                     InsertDuplicateData();
                     Intent intent = new Intent(getActivity(), Check.class);
                     // The "0" extra is passed to Check only on the duplicate path. The new-title
@@ -290,12 +290,12 @@ public class FragmentPowerRemote extends Fragment {
 
             cursor = db.query("fragment_menu_name", projection_fragment_menu_name, "_ID", null, null, null, null);
 
-            ContentValues values1 = new ContentValues();
+            ContentValues menuValues = new ContentValues();
 
 
-                    values1.put("remote_fragment", title);
-                    values1.put("device", device);
-                    db.insert("fragment_menu_name", null, values1);
+                    menuValues.put("remote_fragment", title);
+                    menuValues.put("device", device);
+                    db.insert("fragment_menu_name", null, menuValues);
 
 
                 String firebase =  getString(R.string.firebase);
@@ -369,8 +369,8 @@ public class FragmentPowerRemote extends Fragment {
                                         .getMain_frame().split(" ")));
                             } catch (Exception ex) {
 
-                                String main_frame_activity_activity_ac = "340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812";
-                                datastring = new ArrayList<>(Arrays.asList(main_frame_activity_activity_ac.split(" ")));
+                                String defaultMainFrame = "340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812";
+                                datastring = new ArrayList<>(Arrays.asList(defaultMainFrame.split(" ")));
 
                             }
 
@@ -419,9 +419,9 @@ public class FragmentPowerRemote extends Fragment {
                 {
                     // fall back to the model with an integer frequency
 
-                    FireBaseDataBaseInformationInt fireBaseDataBaseInformation1 = eSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                    FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt = eSnapshot.getValue(FireBaseDataBaseInformationInt.class);
 
-                    if (fireBaseDataBaseInformation1 != null) {
+                    if (fireBaseDataBaseInformationInt != null) {
 
                         int period = 26;
                         int toAverage;
@@ -431,19 +431,19 @@ public class FragmentPowerRemote extends Fragment {
                         try {
                             // An integer frequency of 0 throws ArithmeticException, which is
                             // swallowed, so the period stays 26.
-                            period = 1000000 / fireBaseDataBaseInformation1
+                            period = 1000000 / fireBaseDataBaseInformationInt
                                     .getFrequency();
                         } catch (Exception exc) {
                         }
 
 
                         try {
-                            datastring = new ArrayList<>(Arrays.asList(fireBaseDataBaseInformation1
+                            datastring = new ArrayList<>(Arrays.asList(fireBaseDataBaseInformationInt
                                     .getMain_frame().split(" ")));
                         } catch (Exception exc) {
 
-                            String main_frame_activity_activity_ac = "340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812";
-                            datastring = new ArrayList<>(Arrays.asList(main_frame_activity_activity_ac.split(" ")));
+                            String defaultMainFrame = "340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812";
+                            datastring = new ArrayList<>(Arrays.asList(defaultMainFrame.split(" ")));
 
                         }
 
@@ -470,11 +470,11 @@ public class FragmentPowerRemote extends Fragment {
 
                         // The frequency column receives text on both paths, so the integer is
                         // converted before it is stored.
-                        String sendFrequency = String.valueOf(fireBaseDataBaseInformation1.getFrequency());
+                        String sendFrequency = String.valueOf(fireBaseDataBaseInformationInt.getFrequency());
 
 
                         values.put("fragment", title);
-                        values.put("button_fragment", fireBaseDataBaseInformation1.getFragment());
+                        values.put("button_fragment", fireBaseDataBaseInformationInt.getFragment());
                         values.put("device", device);
                         values.put("brand", model);
                         values.put("main_frame", mTrim);
@@ -564,12 +564,12 @@ public class FragmentPowerRemote extends Fragment {
 
         // This is the same first-match scan as CheckDuplicateData, but over remote.fragment.
         while (cursor.moveToNext() && !isRemoteDuplicate) {
-            String columnValue2 = cursor.getString(
+            String columnValue = cursor.getString(
                     cursor.getColumnIndex(
                             "fragment"
                     )
             );
-            if (columnValue2.equals(title)) {
+            if (columnValue.equals(title)) {
                 isRemoteDuplicate = true;
 
             }
@@ -585,10 +585,10 @@ public class FragmentPowerRemote extends Fragment {
     private void DeletePowerDb() {
         mDbHelper = new DbHelper(getActivity());
         db = mDbHelper.getWritableDatabase();
-        SharedPreferences sharedpreferences2 = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = sharedpreferences2.edit();
-        editor2.putString("", "0");
-        editor2.apply();
+        SharedPreferences activityPrefs = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = activityPrefs.edit();
+        editor.putString("", "0");
+        editor.apply();
         // This removes every row of power, not just rows for this title.
         db.execSQL("delete from power");
         // This closes whichever cursor was assigned last, because DeletePowerDb opens none of its
@@ -647,12 +647,12 @@ public class FragmentPowerRemote extends Fragment {
 
         cursor = db.query("fragment_menu_name", projection_fragment_menu_name, "_ID", null, null, null, null);
 
-        ContentValues values1 = new ContentValues();
+        ContentValues menuValues = new ContentValues();
 
 
-        values1.put("remote_fragment", title);
-        values1.put("device", device);
-        db.insert("fragment_menu_name", null, values1);
+        menuValues.put("remote_fragment", title);
+        menuValues.put("device", device);
+        db.insert("fragment_menu_name", null, menuValues);
         db.close();
         cursor.close();
 

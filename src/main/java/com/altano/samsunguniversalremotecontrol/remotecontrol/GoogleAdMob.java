@@ -33,8 +33,8 @@ public class GoogleAdMob extends Intent {
      */
     private ProgressDialog mProgressDialog;
 
-    public GoogleAdMob(Context cai) {
-        mContext = cai;
+    public GoogleAdMob(Context context) {
+        mContext = context;
     }
 
     /**
@@ -65,26 +65,26 @@ public class GoogleAdMob extends Intent {
                     // The boolean under "nmmber" in the "IrC" preferences decides which value goes
                     // into "nmmber" in "Ads": true writes 2, false writes 3. The same branch is
                     // repeated in the click and left-application callbacks.
-                    SharedPreferences nmmber = mContext.getSharedPreferences(
+                    SharedPreferences irPrefs = mContext.getSharedPreferences(
                             "IrC", Context.MODE_PRIVATE);
-                    Boolean check = nmmber.getBoolean("nmmber",
+                    Boolean check = irPrefs.getBoolean("nmmber",
                             false);
                     if (check) {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 2).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 2).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
 
                     } else {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 3).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 3).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
 
                     }
@@ -101,26 +101,26 @@ public class GoogleAdMob extends Intent {
                     // interstitial and banner load for the process, because both checks read these
                     // static fields.
                     SplashActivity.googleAdClick = true;
-                    SharedPreferences nmmber = mContext.getSharedPreferences(
+                    SharedPreferences irPrefs = mContext.getSharedPreferences(
                             "IrC", Context.MODE_PRIVATE);
-                    Boolean check = nmmber.getBoolean("nmmber",
+                    Boolean check = irPrefs.getBoolean("nmmber",
                             false);
                     if (check) {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 2).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 2).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
 
                     } else {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 3).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 3).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
 
                     }
@@ -134,26 +134,26 @@ public class GoogleAdMob extends Intent {
                 @Override
                 public void onAdLeftApplication() {
 
-                    SharedPreferences nmmber = mContext.getSharedPreferences(
+                    SharedPreferences irPrefs = mContext.getSharedPreferences(
                             "IrC", Context.MODE_PRIVATE);
-                    Boolean check = nmmber.getBoolean("nmmber",
+                    Boolean check = irPrefs.getBoolean("nmmber",
                             false);
                     if (check) {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 2).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 2).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
 
                     } else {
-                        SharedPreferences sharedPreferences5 = mContext
+                        SharedPreferences adsPrefs = mContext
                                 .getSharedPreferences(
                                         "Ads", Context.MODE_PRIVATE);
 
-                        SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                        editor5.putInt("nmmber", 3).apply();
+                        SharedPreferences.Editor editor = adsPrefs.edit();
+                        editor.putInt("nmmber", 3).apply();
                         Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
 
                     }
@@ -264,12 +264,12 @@ public class GoogleAdMob extends Intent {
                 @Override
                 public void onAdClicked() {
                     SplashActivity.googleAdClick = true;
-                    SharedPreferences sharedPreferences5 = mContext
+                    SharedPreferences adsPrefs = mContext
                             .getSharedPreferences(
                                     "Ads", Context.MODE_PRIVATE);
 
-                    SharedPreferences.Editor editor5 = sharedPreferences5.edit();
-                    editor5.putInt("nmmber", 2).apply();
+                    SharedPreferences.Editor editor = adsPrefs.edit();
+                    editor.putInt("nmmber", 2).apply();
                     Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
                 }
             });

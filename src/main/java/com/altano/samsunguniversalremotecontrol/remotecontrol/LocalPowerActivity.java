@@ -93,17 +93,17 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
     }
 
     public void ActivityNull() {
-        SharedPreferences sharedPreferences7424 = getSharedPreferences("Activity", MODE_PRIVATE);
-        SharedPreferences.Editor editor7424 = sharedPreferences7424.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("Activity", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Writes a null string under an empty key in the "Activity" preferences.
-        editor7424.putString("", null).apply();
+        editor.putString("", null).apply();
     }
 
     private void checkFirebaseDatabase() {
 
         mDbHelper = new DbHelper(this);
         db = mDbHelper.getWritableDatabase();
-        String[] projection96 = {
+        String[] projection = {
                 "_id",
                 "fragment",
                 "button_fragment",
@@ -114,14 +114,14 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         };
         // LIKE compares against model and device with no wildcards, so only close-to-exact values
         // match. SQLite LIKE ignores ASCII case.
-        String selection96 = "brand Like ?  AND device Like ?";
-        String[] selectionArgs96 = {model, device};
+        String selection = "brand Like ?  AND device Like ?";
+        String[] selectionArgs = {model, device};
 
         cursor = db.query(
                 "remote",
-                projection96,
-                selection96,
-                selectionArgs96,
+                projection,
+                selection,
+                selectionArgs,
                 null, null, null);
 
 
