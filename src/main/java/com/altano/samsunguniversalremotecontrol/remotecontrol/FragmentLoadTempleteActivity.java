@@ -42,7 +42,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
      * Holds the tab index to open, as text; moveToNextPosition turns it into an int and falls back
      * to 0.
      */
-    String newString = "0";
+    String tabIndex = "0";
     SharedPreferences.Editor editor;
     int saved = 0;
     boolean doubleBackToExitPressedOnce = false;
@@ -57,20 +57,20 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras == null) {
-                newString= "0";
+                tabIndex= "0";
             } else {
-                newString = extras.getString("STRING_I_NEED");
+                tabIndex = extras.getString("STRING_I_NEED");
             }
         } else {
             // On recreation the index comes back from the saved state under the same key used by
             // the launching intent.
-            newString= (String) savedInstanceState.getSerializable("STRING_I_NEED");
+            tabIndex= (String) savedInstanceState.getSerializable("STRING_I_NEED");
         }
 
 
         // Any saved row means there is something to show; with zero rows the user is sent to
         // MainActivity instead.
-        if(CheckDuplicateData() > 0) {
+        if(countSavedRemotes() > 0) {
             GetFragmentByDatabase();
             SharedPreferences sharedPref = getSharedPreferences("Activity",Context.MODE_PRIVATE);
             editor = sharedPref.edit();
@@ -104,7 +104,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Read back in onCreate when the screen is recreated.
-        outState.putSerializable("STRING_I_NEED", newString);
+        outState.putSerializable("STRING_I_NEED", tabIndex);
     }
 
     //load the saved remotes from the database, newest first//
@@ -206,7 +206,7 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     public int moveToNextPosition() {
         try {
             // A null or non-numeric string makes parseInt throw, so the catch returns tab 0.
-            saved =   Integer.parseInt(newString) ;
+            saved =   Integer.parseInt(tabIndex) ;
         } catch (Exception e) {
             saved = 0 ;
         }
@@ -216,9 +216,9 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
 
     /**
-     * Returns how many saved remotes exist; despite the name it does not look for duplicates.
+     * Returns how many saved remotes exist.
      */
-    public int  CheckDuplicateData(){
+    public int  countSavedRemotes(){
         mDbHelper = new DbHelper(this);
         db = mDbHelper.getReadableDatabase();
 

@@ -117,9 +117,9 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
             String ids = id +"/"+device+"/"+model+"/Power";
             // Read the power codes of the selected device and model
             myRef = FirebaseDatabase.getInstance().getReferenceFromUrl (ids);
-            final ProgressDialog Dialog = new ProgressDialog(this);
-            Dialog.setMessage("Loading Data...");
-            Dialog.show();
+            final ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading Data...");
+            progressDialog.show();
             // This listener stays attached until the screen is destroyed and runs again on every
             // change; each run rebuilds the lists from the new value.
             powerListener = myRef.addValueEventListener(new ValueEventListener() {
@@ -158,8 +158,8 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
                         startActivity(intent);
                         Log.v("not found>>>>>>>>>", "Data not found");
                     }
-                    Dialog.hide();
-                    Dialog.dismiss();
+                    progressDialog.hide();
+                    progressDialog.dismiss();
                     // The pager is built only after data arrives, so setCurrentItem would fail on
                     // a null vpPager before then.
                     vpPager = findViewById(R.id.vpPager);
@@ -175,7 +175,7 @@ public class FragmentMyActivity extends AppCompatActivity implements MaxAdViewAd
                 public void onCancelled(@NonNull DatabaseError error) {
                     // Failed to read value
                     Log.v("TAG>>>>>>>>>>", "Failed to read value.", error.toException());
-                    Dialog.dismiss();
+                    progressDialog.dismiss();
                     Toast.makeText(FragmentMyActivity.this, "Failed to read value.", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -40,7 +40,7 @@ public class FragmentPowerRemote extends Fragment {
     private int page;
     private String title, frequancy, pattern;
     String model, device;
-    private String[] process;
+    private String[] patternTokens;
     private int mFreq;
     private int mPattern[];
     public DbHelper mDbHelper;
@@ -117,12 +117,12 @@ public class FragmentPowerRemote extends Fragment {
 
             // A null pattern throws here and falls through to the built-in pattern below. The same
             // literal is the fallback in onDataChange.
-            process = pattern.split(" ");
+            patternTokens = pattern.split(" ");
         } catch (Exception ex) {
 
 
             pattern ="340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812";
-            process = pattern.split(" ");
+            patternTokens = pattern.split(" ");
 
 
 
@@ -350,7 +350,7 @@ public class FragmentPowerRemote extends Fragment {
                         if (fireBaseDataBaseInformation != null) {
 
                             int period = 26;
-                            int toAverage;
+                            int cycleCount;
 
 
                             List<String> datastring;
@@ -378,13 +378,13 @@ public class FragmentPowerRemote extends Fragment {
 
                             for (int i = 0; i < datastring.size(); i++) {
                                 try {
-                                    toAverage = Integer.parseInt(datastring.get(i));
+                                    cycleCount = Integer.parseInt(datastring.get(i));
                                 } catch (NumberFormatException ex) {
                                     continue children;
                                 }
                                 // Each stored value is the cycle count times the period. For
                                 // example, 340 * 26 = 8840.
-                                mPattern[i] = toAverage * period;
+                                mPattern[i] = cycleCount * period;
                             }
 
 
@@ -424,7 +424,7 @@ public class FragmentPowerRemote extends Fragment {
                     if (fireBaseDataBaseInformationInt != null) {
 
                         int period = 26;
-                        int toAverage;
+                        int cycleCount;
 
 
                         List<String> datastring;
@@ -451,11 +451,11 @@ public class FragmentPowerRemote extends Fragment {
 
                         for (int i = 0; i < datastring.size(); i++) {
                             try {
-                                toAverage = Integer.parseInt(datastring.get(i));
+                                cycleCount = Integer.parseInt(datastring.get(i));
                             } catch (NumberFormatException exc) {
                                 continue children;
                             }
-                            mPattern[i] = toAverage * period;
+                            mPattern[i] = cycleCount * period;
                         }
 
 
@@ -660,21 +660,21 @@ public class FragmentPowerRemote extends Fragment {
 
     public void freqPattern() {
         int period;
-        int toAverage;
+        int cycleCount;
 
         // mFreq is treated as hertz, so this is the carrier period in microseconds. For example,
         // 1000000 / 38000 = 26, because integer division drops the .3. A frequency of 0 throws
         // ArithmeticException here, and this method does not catch it.
         period = 1000000 / mFreq;
-        List<String> datastring = new ArrayList<>(Arrays.asList(this.process));
+        List<String> datastring = new ArrayList<>(Arrays.asList(this.patternTokens));
         mPattern = new int[datastring.size()];
 
         for (int i = 0; i < datastring.size(); i++) {
-            toAverage = Integer.parseInt(datastring.get(i));
+            cycleCount = Integer.parseInt(datastring.get(i));
             // Each token is a count of carrier cycles, and multiplying by the period turns it into
             // a duration. For example, 21 * 26 = 546. A non-numeric token throws
             // NumberFormatException, which nothing in onCreateView catches.
-            mPattern[i] = toAverage * period;
+            mPattern[i] = cycleCount * period;
         }
     }
 

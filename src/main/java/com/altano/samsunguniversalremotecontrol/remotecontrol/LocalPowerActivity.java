@@ -66,7 +66,7 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         // Any exception from the lookup or the pager set-up sends the user to FragmentMyActivity
         // with the same brand and device.
         try {
-            checkFirebaseDatabase();
+            loadStoredCodes();
         } catch (Exception e) {
             Intent i = new Intent(LocalPowerActivity.this, FragmentMyActivity.class);
             i.putExtra("STRING_I_NEED", model);
@@ -99,7 +99,7 @@ public class LocalPowerActivity extends AppCompatActivity implements MaxAdViewAd
         editor.putString("", null).apply();
     }
 
-    private void checkFirebaseDatabase() {
+    private void loadStoredCodes() {
 
         mDbHelper = new DbHelper(this);
         db = mDbHelper.getWritableDatabase();

@@ -117,10 +117,10 @@ public class RemoteSoundBarList extends AppCompatActivity {
 
 
         // Builds the adapter from the list above, so the list must be filled first.
-        checkFirebaseDatabase();
+        showList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void showList() {
         remoteListAdapter = new WordAdapter(this, remote, R.layout.remote_list_item);
         // Find the {@link ListView} object in the view hierarchy of the {@link Activity}.
         // There should be a {@link ListView} with the view ID called list_product, which is declared in the

@@ -59,7 +59,7 @@ public class SavedRemoteList extends AppCompatActivity {
 
         //RemoteList
         remote = new ArrayList<Word>();
-        // Fills remote before checkFirebaseDatabase builds the adapter from it.
+        // Fills remote before showList builds the adapter from it.
         GetFragmentByDatabase();
 
         findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
@@ -72,10 +72,10 @@ public class SavedRemoteList extends AppCompatActivity {
             }
         });
 
-        checkFirebaseDatabase();
+        showList();
     }
 
-    private void checkFirebaseDatabase() {
+    private void showList() {
 
         remoteListAdapter = new WordAdapter(SavedRemoteList.this, remote, R.layout.remote_list_item);
 
